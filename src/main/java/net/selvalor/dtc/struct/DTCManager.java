@@ -97,7 +97,7 @@ public class DTCManager {
 
         final Location location = getCurrentLocation();
 
-        for (Entity entity : location.getWorld().getNearbyEntities(location, 0.3, 0.6, 0.3)) {
+        for (Entity entity : location.getWorld().getNearbyEntities(location.clone().add(0.5, 0, 0.5), 0.3, 0.6, 0.3)) {
             if (!(entity instanceof ArmorStand)) continue;
 
             entity.remove();
@@ -121,7 +121,7 @@ public class DTCManager {
      */
     public void removeAllCores() {
         for (Location location : getLocationList()) {
-            for (Entity entity : location.getWorld().getNearbyEntities(location, 0.3, 0.6, 0.3)) {
+            for (Entity entity : location.getWorld().getNearbyEntities(location.clone().add(0.5, 0, 0.5), 0.3, 0.6, 0.3)) {
                 if (!(entity instanceof ArmorStand)) continue;
 
                 entity.remove();

@@ -1,0 +1,17 @@
+// Stand-in for Bukkit.
+package org.bukkit;
+
+import org.bukkit.plugin.Plugin;
+
+public final class NamespacedKey {
+    private final String key;
+
+    public NamespacedKey(String namespace, String key) { this.key = namespace + ":" + key; }
+    public NamespacedKey(Plugin plugin, String key) { this(plugin.getName().toLowerCase(), key); }
+
+    public boolean equals(Object other) {
+        return other instanceof NamespacedKey && key.equals(((NamespacedKey) other).key);
+    }
+
+    public int hashCode() { return key.hashCode(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit.
+package org.bukkit.command;
+
+public interface CommandMap {
+    boolean register(String label, String fallbackPrefix, Command command);
+    Command getCommand(String name);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+
+public class InventoryOpenEvent extends Event {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}
