@@ -142,12 +142,13 @@ public class JobsTest {
         block(3).setType(Material.AIR);
         console.messages.clear();
         dtc(console, "forcestart");
-        dtc(console, "begin");
         assertEquals(Material.BEACON, block(3).getType());
         ArmorStand label = entities(ArmorStand.class).get(0);
         assertTrue(label.getCustomName().contains("Core") && label.isSmall() && !label.isVisible());
         assertEquals(2, world.getEntities().size());
         assertTrue(last(bob.messages).endsWith("has started at: 3, 64, 3"));
+        block(3).setType(Material.AIR);
+        dtc(console, "begin");
         assertEquals(1, console.messages.size());
     }
 
