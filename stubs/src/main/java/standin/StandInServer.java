@@ -181,10 +181,11 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
             HashMap<Integer, ItemStack> leftOver = new HashMap<>();
             for (int i = 0; i < stacks.length; i++) {
-                if (firstEmpty() < 0) {
+                int slot = firstEmpty();
+                if (slot < 0) {
                     leftOver.put(i, stacks[i]);
                 } else {
-                    items[firstEmpty()] = stacks[i];
+                    items[slot] = stacks[i];
                 }
             }
             return leftOver;
