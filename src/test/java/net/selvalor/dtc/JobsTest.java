@@ -176,11 +176,11 @@ public class JobsTest {
     }
 
     @Test
-    public void summonerStartsEventAndIsKeptWhileOneRuns() {
-        register(8);
+    public void summonerIsUsedOnlyWhenItStartsEvent() {
         dtc(console, "summoner Bob");
-        call(new PlayerInteractEvent(bob, null));
-        assertTrue(manager.isActive() && bob.getItemInHand() == null);
+        assertTrue(call(new PlayerInteractEvent(bob, null)).isCancelled() && bob.getItemInHand() != null);
+        register(8);
+        assertTrue(call(new PlayerInteractEvent(bob, null)).isCancelled() && manager.isActive() && bob.getItemInHand() == null);
         dtc(console, "summoner Bob");
         assertTrue(call(new PlayerInteractEvent(bob, null)).isCancelled());
         assertEquals("dtcSummoner", CustomItemUtils.getCrankedCustomItem(bob.getItemInHand()));

@@ -43,9 +43,10 @@ public class DTCSummonerListener implements Listener {
             e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.ANVIL_LAND, 2f, 2f);
             return;
         }
-        // One summoner is used up before startEvent is called.
+        // The torch is not placed, and one summoner is used up only when an event starts.
+        e.setCancelled(true);
+        if (plugin.getDtcManager().startEvent() == null) return;
         e.getPlayer().setItemInHand(ItemUtils.decreaseItemStackAmountByOne(itemStack));
-        plugin.getDtcManager().startEvent();
     }
 
 }

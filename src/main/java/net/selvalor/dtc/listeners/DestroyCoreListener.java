@@ -115,8 +115,8 @@ public class DestroyCoreListener implements Listener {
         FireworkMeta fwm = fw.getFireworkMeta();
 
         fwm.addEffect(FireworkEffect.builder().withColor(Color.YELLOW).withFade(Color.ORANGE).with(FireworkEffect.Type.BURST).flicker(true).withTrail().build());
-        fw.setFireworkMeta(fwm);
         fwm.setPower(6);
+        fw.setFireworkMeta(fwm);
 
         // The firework is detonated 25 ticks after it is spawned.
         Bukkit.getScheduler().runTaskLater(plugin, fw::detonate, 25L);
