@@ -97,14 +97,14 @@ public class DTCCommand extends CommandBase {
     @Permission("cranked.admin")
     public void startCommand(CommandSender sender) {
         // A null result means no event was started, and the sender gets no message.
-        Location startEvent = plugin.getDtcManager().startEvent();
-        if (startEvent == null) {
+        Location location = plugin.getDtcManager().startEvent();
+        if (location == null) {
             return;
         }
         sender.sendMessage(
                 CC.translate(
                         DTCManager.prefix +
-                            "&7Successfully started a DTC event at: " + LocationUtils.locationToFancy(startEvent)
+                            "&7Successfully started a DTC event at: " + LocationUtils.locationToFancy(location)
                 )
         );
         SoundUtils.tryPlaySuccessSound(sender);

@@ -19,8 +19,8 @@ import org.bukkit.inventory.ItemStack;
 public class DTCSummonerListener implements Listener {
     private final DTCPlugin plugin;
 
-    public DTCSummonerListener(DTCPlugin envoyPlugin) {
-        this.plugin = envoyPlugin;
+    public DTCSummonerListener(DTCPlugin plugin) {
+        this.plugin = plugin;
     }
 
     @EventHandler
