@@ -69,7 +69,7 @@ public class DestroyCoreListener implements Listener {
             Bukkit.broadcastMessage("");
             Bukkit.broadcastMessage(CC.translate("&6&lCore Destroyed: &f" + LocationUtils.locationToFancySav(clickedBlockLoc)));
             Bukkit.broadcastMessage(CC.translate(" &6• &eBroken By: &f" + p.getDisplayName()));
-            Bukkit.broadcastMessage(CC.translate(" &6• &eRewards: &f" + String.valueOf(numRewards) + " Items"));
+            Bukkit.broadcastMessage(CC.translate(" &6• &eRewards: &f" + numRewards + " Items"));
             Bukkit.broadcastMessage("");
 
             // The last two drops are SEASON_KEY, the four before them ABYSS_KEY, and any earlier
@@ -111,7 +111,7 @@ public class DestroyCoreListener implements Listener {
     private void sendFirework() {
         Location loc = plugin.getDtcManager().getCurrentLocation();
         // The 0.5 offsets centre the firework over the block.
-        Firework fw = (Firework) loc.getWorld().spawn(loc.clone().add(0.5, 0, 0.5), Firework.class);
+        Firework fw = loc.getWorld().spawn(loc.clone().add(0.5, 0, 0.5), Firework.class);
         FireworkMeta fwm = fw.getFireworkMeta();
 
         fwm.addEffect(FireworkEffect.builder().withColor(Color.YELLOW).withFade(Color.ORANGE).with(FireworkEffect.Type.BURST).flicker(true).withTrail().build());

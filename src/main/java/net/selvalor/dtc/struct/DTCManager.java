@@ -76,7 +76,7 @@ public class DTCManager {
         armorStand.setVisible(false);
         armorStand.setSmall(true);
 
-        Firework firework = (Firework) location.getWorld().spawn(location.clone().add(0.5, 0, 0.5), Firework.class);
+        Firework firework = location.getWorld().spawn(location.clone().add(0.5, 0, 0.5), Firework.class);
         FireworkMeta fireworkMeta = firework.getFireworkMeta();
         // Power 0 gives the shortest flight before the burst.
         fireworkMeta.setPower(0);
