@@ -109,7 +109,7 @@ public class DestroyCoreListener implements Listener {
     }
 
     private void sendFirework() {
-        Location loc = plugin.getDtcManager().getCurrentLocation();
+        Location loc = manager.getCurrentLocation();
         // The 0.5 offsets centre the firework over the block.
         Firework fw = loc.getWorld().spawn(loc.clone().add(0.5, 0, 0.5), Firework.class);
         FireworkMeta fwm = fw.getFireworkMeta();

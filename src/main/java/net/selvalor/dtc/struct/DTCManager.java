@@ -48,7 +48,7 @@ public class DTCManager {
         if (isActive()) return null;
 
         // Works on a copy of the registered locations; an empty list means no event can start.
-        final List<Location> locationList = new ArrayList<>(plugin.getDtcManager().getLocationList());
+        final List<Location> locationList = new ArrayList<>(getLocationList());
         if (locationList.isEmpty()) return null;
 
         final Location location = locationList.get(ThreadLocalRandom.current().nextInt(locationList.size()));
@@ -60,11 +60,10 @@ public class DTCManager {
             return null;
         }
 
-        plugin.getDtcManager().setCurrentLocation(location);
-        plugin.getDtcManager().setActive(true);
-        plugin.getDtcManager().setCurrentLocation(location);
+        setCurrentLocation(location);
+        setActive(true);
         // Each event starts with 30 health.
-        plugin.getDtcManager().setHealth(30);
+        setHealth(30);
 
         location.getBlock().setType(Material.BEACON);
 
